@@ -2,8 +2,10 @@ package com.ixtavan.highlightphoto;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
 
-public class HighlightActivity extends Activity {
+public class HighlightActivity extends Activity implements OnClickListener {
 
 	Second second;
 
@@ -12,5 +14,19 @@ public class HighlightActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_highlight);
 		second = (Second) findViewById(R.id.view);
+		findViewById(R.id.undo).setOnClickListener(this);
+		findViewById(R.id.redo).setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.undo:
+			second.onClickUndo();
+			break;
+		case R.id.redo:
+			second.onClickRedo();
+			break;
+		}
 	}
 }

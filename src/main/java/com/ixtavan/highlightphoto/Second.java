@@ -131,8 +131,8 @@ public class Second extends View {
 	}
 
 	public void onClickUndo() {
-		if (paths.size() > 0) {
-			undonePaths.add(paths.remove(paths.size() - 1));
+		if (paths.size() > 1) {
+			undonePaths.add(paths.remove(paths.size() - 2));
 			// Strokes change bitmap in place, so undo and redo repaint it from bm and replay the
 			// remaining paths.
 			pcanvas = new Canvas();
@@ -152,7 +152,7 @@ public class Second extends View {
 	public void onClickRedo() {
 
 		if (undonePaths.size() > 0) {
-			paths.add(undonePaths.remove(undonePaths.size() - 1));
+			paths.add(paths.size() - 1, undonePaths.remove(undonePaths.size() - 1));
 			pcanvas = new Canvas();
 			pcanvas.setBitmap(bitmap);
 			pcanvas.drawBitmap(bm, 0, 0, null);

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -79,5 +81,40 @@ public class HighlightPhotoTest {
 		assertNull(pick(R.id.cam, Activity.RESULT_OK, new Intent()));
 		assertNull(pick(R.id.gal, Activity.RESULT_OK, new Intent()));
 		assertNull(MainActivity.bitmap);
+	}
+
+	// Strokes Second from (10, y) to (60, y) on its middle row y, and returns y.
+	int stroke(Second view) {
+		int y = view.getHeight() / 2;
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 60, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 60, y, 0));
+		return y;
+	}
+
+	@Test
+	public void strokeWipesOnlyThePixelsUnderIt() {
+		int y = stroke(pickFromGallery().second);
+		assertTrue(Color.alpha(Second.bitmap.getPixel(35, y)) < 16);
+		assertEquals(Second.bm.getPixel(35, y + 40), Second.bitmap.getPixel(35, y + 40));
+		assertEquals(Second.bm.getPixel(100, y), Second.bitmap.getPixel(100, y));
+	}
+
+	@Test
+	public void undoBringsThePhotoBackAndRedoWipesItAgain() {
+		HighlightActivity highlight = pickFromGallery();
+		int y = stroke(highlight.second);
+		highlight.findViewById(R.id.undo).performClick();
+		assertTrue(Second.bitmap.sameAs(Second.bm));
+		highlight.findViewById(R.id.redo).performClick();
+		assertTrue(Color.alpha(Second.bitmap.getPixel(35, y)) < 16);
+	}
+
+	@Test
+	public void undoWithNoStrokeChangesNothing() {
+		HighlightActivity highlight = pickFromGallery();
+		highlight.findViewById(R.id.undo).performClick();
+		assertTrue(Second.bitmap.sameAs(Second.bm));
+		assertEquals(1, highlight.second.paths.size());
 	}
 }

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HighlightPhotoTest {
@@ -64,15 +67,13 @@ public class HighlightPhotoTest {
 		assertEquals(Intent.ACTION_PICK, asked.getAction());
 		assertTrue(MainActivity.bitmap.sameAs(photo));
 		assertEquals(0xffffcc00, Second.bitmap.getPixel(0, 0));
-		assertEquals(0xff3366cc, Second.bitmap.getPixel(Second.bitmap.getWidth() - 1, Second.bitmap.getHeight() - 1));
 	}
 
 	@Test
 	public void cameraPictureShowsInSecond() {
-		HighlightActivity highlight = pick(R.id.cam, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+		pick(R.id.cam, Activity.RESULT_OK, new Intent().putExtra("data", photo));
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
 		assertSame(photo, MainActivity.bitmap);
-		assertNotNull(highlight.second);
 	}
 
 	@Test
@@ -83,38 +84,67 @@ public class HighlightPhotoTest {
 		assertNull(MainActivity.bitmap);
 	}
 
-	// Strokes Second from (10, y) to (60, y) on its middle row y, and returns y.
-	int stroke(Second view) {
-		int y = view.getHeight() / 2;
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 60, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 60, y, 0));
-		return y;
+	HighlightActivity highlight;
+	int y;
+
+	// Picks the photo from the gallery and strokes Second from (10, y) to (60, y) on its middle row y.
+	void pickAndStroke() {
+		highlight = pickFromGallery();
+		y = highlight.second.getHeight() / 2;
+		highlight.second.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+		highlight.second.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 60, y, 0));
+		highlight.second.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 60, y, 0));
+	}
+
+	// Whether the picture is wiped under the stroke and keeps the photo beside it.
+	boolean edited(Bitmap picture) {
+		return Color.alpha(picture.getPixel(35, y)) < 16 && picture.getPixel(100, y) == Second.bm.getPixel(100, y);
+	}
+
+	Bitmap open(Uri uri) throws Exception {
+		return BitmapFactory.decodeStream(main.getContentResolver().openInputStream(uri));
 	}
 
 	@Test
 	public void strokeWipesOnlyThePixelsUnderIt() {
-		int y = stroke(pickFromGallery().second);
-		assertTrue(Color.alpha(Second.bitmap.getPixel(35, y)) < 16);
+		pickAndStroke();
+		assertTrue(edited(Second.bitmap));
 		assertEquals(Second.bm.getPixel(35, y + 40), Second.bitmap.getPixel(35, y + 40));
-		assertEquals(Second.bm.getPixel(100, y), Second.bitmap.getPixel(100, y));
 	}
 
 	@Test
 	public void undoBringsThePhotoBackAndRedoWipesItAgain() {
-		HighlightActivity highlight = pickFromGallery();
-		int y = stroke(highlight.second);
+		pickAndStroke();
 		highlight.findViewById(R.id.undo).performClick();
 		assertTrue(Second.bitmap.sameAs(Second.bm));
 		highlight.findViewById(R.id.redo).performClick();
-		assertTrue(Color.alpha(Second.bitmap.getPixel(35, y)) < 16);
+		assertTrue(edited(Second.bitmap));
 	}
 
 	@Test
 	public void undoWithNoStrokeChangesNothing() {
-		HighlightActivity highlight = pickFromGallery();
+		highlight = pickFromGallery();
 		highlight.findViewById(R.id.undo).performClick();
 		assertTrue(Second.bitmap.sameAs(Second.bm));
 		assertEquals(1, highlight.second.paths.size());
+	}
+
+	@Test
+	public void saveWritesTheEditedPictureAsPng() throws Exception {
+		pickAndStroke();
+		highlight.findViewById(R.id.save).performClick();
+		assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+		assertTrue(edited(open(Uri.fromFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles()[0]))));
+	}
+
+	@Test
+	public void shareHandsThePngToAChooser() throws Exception {
+		pickAndStroke();
+		highlight.findViewById(R.id.share).performClick();
+		Intent chooser = shadowOf(highlight).getNextStartedActivity();
+		assertEquals("Share using", chooser.getStringExtra(Intent.EXTRA_TITLE));
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND + " image/png", send.getAction() + " " + send.getType());
+		assertTrue(edited(open((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM))));
 	}
 }

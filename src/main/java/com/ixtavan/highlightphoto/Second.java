@@ -44,7 +44,7 @@ public class Second extends View {
 		mPath = new Path();
 		mPaint = new Paint();
 		mPaint.setStrokeCap(Paint.Cap.ROUND);
-		mPaint.setColor(android.R.color.transparent);
+		mPaint.setColor(getResources().getColor(android.R.color.transparent));
 		mPaint.setStyle(Paint.Style.STROKE);
 		mPaint.setStrokeWidth(30);
 		// DST_IN keeps the bitmap's existing pixels scaled by the stroke's alpha, so strokes alter

@@ -98,7 +98,7 @@ public class HighlightPhotoTest {
 
 	// Whether the picture is wiped under the stroke and keeps the photo beside it.
 	boolean edited(Bitmap picture) {
-		return Color.alpha(picture.getPixel(35, y)) < 16 && picture.getPixel(100, y) == Second.bm.getPixel(100, y);
+		return Color.alpha(picture.getPixel(35, y)) == 0 && picture.getPixel(100, y) == Second.bm.getPixel(100, y);
 	}
 
 	Bitmap open(Uri uri) throws Exception {

@@ -89,11 +89,7 @@ public class Second extends View {
 
 		}
 		Rect back = new Rect();
-		int back_left=0;
-		int back_top=0;
-		int back_right = w1;
-		int back_bottom = h1;
-		back.set(back_left, back_top, back_right, back_bottom);
+		back.set(0, 0, w1, h1);
 		canvas.drawBitmap(bitmap, null, back, new Paint());
 		super.onDraw(canvas);
 
